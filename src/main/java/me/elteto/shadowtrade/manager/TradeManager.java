@@ -127,7 +127,6 @@ public class TradeManager {
         // Offline players cannot take items into their inventory, so every item is dropped at
         // their last location.
         if (!player.isOnline()) {
-            // Offline players get their items dropped at their last known location
             for (ItemStack item : items.values()) {
                 player.getWorld().dropItemNaturally(player.getLocation(), item);
             }
